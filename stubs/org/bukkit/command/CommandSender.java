@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit API, which no registry reachable here serves: only the members that this
+// project calls, with the kinds and signatures that the API gives them.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+    String getName();
+
+    void sendMessage(String message);
+
+    boolean isOp();
+
+    boolean hasPermission(String name);
+}
