@@ -42,7 +42,7 @@ public final class PluginNew extends JavaPlugin implements Listener {
         // player, with a token as args[0], so every step passes the same operator-or-nick.gui
         // check again. Anyone allowed in can also type a token directly and skip the earlier
         // pages.
-        if (command.getName().equalsIgnoreCase("bookgui")) {
+        if (command.getName().equalsIgnoreCase("bookgui") && sender instanceof Player) {
             Player player = (Player) sender;
             // Operators pass without holding nick.gui.
             if(player.isOp() || player.hasPermission("nick.gui")) {
@@ -367,7 +367,7 @@ public final class PluginNew extends JavaPlugin implements Listener {
         // /unnick sets both the display name and the tab list name back to the account name,
         // undoing whatever step of /bookgui ran last. It checks its own permission, unnick.me,
         // rather than nick.gui.
-        if(command.getName().equalsIgnoreCase("unnick")) {
+        if(command.getName().equalsIgnoreCase("unnick") && sender instanceof Player) {
             Player player = (Player) sender;
             if(player.isOp() || player.hasPermission("unnick.me")) {
                 player.setDisplayName(player.getName());

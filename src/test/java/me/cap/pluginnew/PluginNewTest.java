@@ -19,6 +19,8 @@ import net.md_5.bungee.api.ChatColor;
 import net.md_5.bungee.api.chat.BaseComponent;
 import net.md_5.bungee.api.chat.ClickEvent;
 
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
@@ -115,6 +117,20 @@ class PluginNewTest {
         server.chat("/bookgui nosuchrank");
         assertNull(server.player.book);
         assertNamesUnchanged(server);
+    }
+
+    @Test
+    void consoleRunsBothCommandsWithoutACast() throws Exception {
+        StandInServer server = new StandInServer("Steve", "op");
+        CommandSender console = new CommandSender() {
+            public String getName() { return "CONSOLE"; }
+            public void sendMessage(String message) { }
+            public boolean isOp() { return true; }
+            public boolean hasPermission(String name) { return true; }
+        };
+        for (String label : List.of("bookgui", "unnick")) {
+            assertTrue(server.plugin.onCommand(console, new Command(label) { }, label, new String[0]));
+        }
     }
 
     @Test
