@@ -85,9 +85,6 @@ public final class PluginNew extends JavaPlugin implements Listener {
                     // means changing both the ClickEvent string that sends it and the branch that
                     // tests it.
                     if(args[0].equalsIgnoreCase("vip")) {
-                        // nickedPlayer is the same sender as player, so either name can be used in
-                        // this branch.
-                        Player nickedPlayer = (Player) sender;
                         // At the rank step the display name keeps the real account name, and the
                         // tab list name stays as it was until a random name is drawn. The trailing
                         // WHITE code keeps text printed right after the name from taking on the
@@ -103,13 +100,12 @@ public final class PluginNew extends JavaPlugin implements Listener {
                         meta1.setTitle("Nick");
                         meta1.setAuthor("NickHelper");
                         book2.setItemMeta(meta1);
-                        nickedPlayer.openBook(book2);
+                        player.openBook(book2);
                         return true;
                     } else if(args[0].equalsIgnoreCase("vipplus")) {
-                        Player nickedPlayer = (Player) sender;
                         // VIP+ rank step: same as vip apart from the gold plus in the prefix and
                         // the regenerate token its Random name link sends.
-                        nickedPlayer.setDisplayName(ChatColor.GREEN + "[VIP" + ChatColor.GOLD + "+" + ChatColor.GREEN + "] " + player.getName() + ChatColor.WHITE + "");
+                        player.setDisplayName(ChatColor.GREEN + "[VIP" + ChatColor.GOLD + "+" + ChatColor.GREEN + "] " + player.getName() + ChatColor.WHITE + "");
                         ItemStack book2 = new ItemStack(Material.WRITTEN_BOOK);
                         BookMeta meta1 = ((BookMeta) book2.getItemMeta());
                         BaseComponent[] page2 = new ComponentBuilder(ChatColor.BLACK + "Alright, now you'll need to choose a " + ChatColor.BOLD + "name" + ChatColor.BLACK + " to use!\n\n" + ChatColor.BLACK + "" + ChatColor.BOLD + "▶ " +  ChatColor.BLACK + "Enter a name\n").event(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "")).event(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(ChatColor.GRAY  + "Enter a name of your choice").create())).append(ChatColor.BLACK + "" + ChatColor.BOLD + "▶ " + ChatColor.BLACK + "Random name").event(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/bookgui vipsettestplus")).event(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(ChatColor.GRAY  + "Get a random username").create())).create();
@@ -118,13 +114,12 @@ public final class PluginNew extends JavaPlugin implements Listener {
                         meta1.setTitle("Nick");
                         meta1.setAuthor("NickHelper");
                         book2.setItemMeta(meta1);
-                        nickedPlayer.openBook(book2);
+                        player.openBook(book2);
                         return true;
                     } else if(args[0].equalsIgnoreCase("mostvaluedplayer")) {
-                        Player nickedPlayer = (Player) sender;
                         // MVP rank steps use the aqua prefix. MVP++ switches to gold with a red
                         // double plus.
-                        nickedPlayer.setDisplayName(ChatColor.AQUA + "[MVP] " + nickedPlayer.getName() + ChatColor.WHITE + "");
+                        player.setDisplayName(ChatColor.AQUA + "[MVP] " + player.getName() + ChatColor.WHITE + "");
                         ItemStack book2 = new ItemStack(Material.WRITTEN_BOOK);
                         BookMeta meta1 = ((BookMeta) book2.getItemMeta());
                         BaseComponent[] page2 = new ComponentBuilder(ChatColor.BLACK + "Alright, now you'll need to choose a " + ChatColor.BOLD + "name" + ChatColor.BLACK + " to use!\n\n" + ChatColor.BLACK + "" + ChatColor.BOLD + "▶ " +  ChatColor.BLACK + "Enter a name\n").event(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "")).event(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(ChatColor.GRAY  + "Enter a name of your choice").create())).append(ChatColor.BLACK + "" + ChatColor.BOLD + "▶ " + ChatColor.BLACK + "Random name").event(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/bookgui vipsettestplusmvp")).event(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(ChatColor.GRAY  + "Get a random username").create())).create();
@@ -133,11 +128,10 @@ public final class PluginNew extends JavaPlugin implements Listener {
                         meta1.setTitle("Nick");
                         meta1.setAuthor("NickHelper");
                         book2.setItemMeta(meta1);
-                        nickedPlayer.openBook(book2);
+                        player.openBook(book2);
                         return true;
                     } else if(args[0].equalsIgnoreCase("mostvaluedplayerplus")) {
-                        Player nickedPlayer = (Player) sender;
-                        nickedPlayer.setDisplayName(ChatColor.AQUA + "[MVP" + ChatColor.RED + "+" + ChatColor.AQUA + "] " + nickedPlayer.getName() + ChatColor.WHITE + "");
+                        player.setDisplayName(ChatColor.AQUA + "[MVP" + ChatColor.RED + "+" + ChatColor.AQUA + "] " + player.getName() + ChatColor.WHITE + "");
                         ItemStack book2 = new ItemStack(Material.WRITTEN_BOOK);
                         BookMeta meta1 = ((BookMeta) book2.getItemMeta());
                         BaseComponent[] page2 = new ComponentBuilder(ChatColor.BLACK + "Alright, now you'll need to choose a " + ChatColor.BOLD + "name" + ChatColor.BLACK + " to use!\n\n" + ChatColor.BLACK + "" + ChatColor.BOLD + "▶ " +  ChatColor.BLACK + "Enter a name\n").event(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "")).event(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(ChatColor.GRAY  + "Enter a name of your choice").create())).append(ChatColor.BLACK + "" + ChatColor.BOLD + "▶ " + ChatColor.BLACK + "Random name").event(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/bookgui vipsettestplusmvpplus")).event(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(ChatColor.GRAY  + "Get a random username").create())).create();
@@ -146,11 +140,10 @@ public final class PluginNew extends JavaPlugin implements Listener {
                         meta1.setTitle("Nick");
                         meta1.setAuthor("NickHelper");
                         book2.setItemMeta(meta1);
-                        nickedPlayer.openBook(book2);
+                        player.openBook(book2);
                         return true;
                     } else if(args[0].equalsIgnoreCase("mostvaluedplayerplusplus")) {
-                        Player nickedPlayer = (Player) sender;
-                        nickedPlayer.setDisplayName(ChatColor.GOLD + "[MVP" + ChatColor.RED  + "++" + ChatColor.GOLD + "] " + nickedPlayer.getName() + ChatColor.WHITE + "");
+                        player.setDisplayName(ChatColor.GOLD + "[MVP" + ChatColor.RED  + "++" + ChatColor.GOLD + "] " + player.getName() + ChatColor.WHITE + "");
                         ItemStack book2 = new ItemStack(Material.WRITTEN_BOOK);
                         BookMeta meta1 = ((BookMeta) book2.getItemMeta());
                         BaseComponent[] page2 = new ComponentBuilder(ChatColor.BLACK + "Alright, now you'll need to choose a " + ChatColor.BOLD + "name" + ChatColor.BLACK + " to use!\n\n" + ChatColor.BLACK + "" + ChatColor.BOLD + "▶ " +  ChatColor.BLACK + "Enter a name\n").event(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "")).event(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(ChatColor.GRAY  + "Enter a name of your choice").create())).append(ChatColor.BLACK + "" + ChatColor.BOLD + "▶ " + ChatColor.BLACK + "Random name").event(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/bookgui vipsettestplusmvpplusplus")).event(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(ChatColor.GRAY  + "Get a random username").create())).create();
@@ -159,13 +152,12 @@ public final class PluginNew extends JavaPlugin implements Listener {
                         meta1.setTitle("Nick");
                         meta1.setAuthor("NickHelper");
                         book2.setItemMeta(meta1);
-                        nickedPlayer.openBook(book2);
+                        player.openBook(book2);
                         return true;
                     } else if(args[0].equalsIgnoreCase("defaultrankcoolness")) {
-                        Player nickedPlayer = (Player) sender;
                         // DEFAULT rank has no bracketed prefix and no trailing WHITE code; the
                         // name is only shown in gray.
-                        nickedPlayer.setDisplayName(ChatColor.GRAY + player.getName());
+                        player.setDisplayName(ChatColor.GRAY + player.getName());
                         ItemStack book2 = new ItemStack(Material.WRITTEN_BOOK);
                         BookMeta meta1 = ((BookMeta) book2.getItemMeta());
                         BaseComponent[] page2 = new ComponentBuilder(ChatColor.BLACK + "Alright, now you'll need to choose a " + ChatColor.BOLD + "name" + ChatColor.BLACK + " to use!\n\n" + ChatColor.BLACK + "" + ChatColor.BOLD + "▶ " +  ChatColor.BLACK + "Enter a name\n").event(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "")).event(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(ChatColor.GRAY  + "Enter a name of your choice").create())).append(ChatColor.BLACK + "" + ChatColor.BOLD + "▶ " + ChatColor.BLACK + "Random name").event(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/bookgui vipsettestplusmvpplusplusdefault")).event(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(ChatColor.GRAY  + "Get a random username").create())).create();
@@ -174,7 +166,7 @@ public final class PluginNew extends JavaPlugin implements Listener {
                         meta1.setTitle("Nick");
                         meta1.setAuthor("NickHelper");
                         book2.setItemMeta(meta1);
-                        nickedPlayer.openBook(book2);
+                        player.openBook(book2);
                         return true;
                     } else if(args[0].equalsIgnoreCase("vipsettest")) {
                         String ran;
