@@ -363,8 +363,7 @@ public final class PluginNew extends JavaPlugin implements Listener {
             Player player = (Player) sender;
             if(player.isOp() || player.hasPermission("unnick.me")) {
                 player.setDisplayName(player.getName());
-                String namelist = player.getName();
-                player.setPlayerListName(namelist);
+                player.setPlayerListName(player.getName());
                 player.sendMessage(ChatColor.GOLD + "You have been unnicked");
 
                 return true;
