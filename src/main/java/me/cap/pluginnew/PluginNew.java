@@ -382,22 +382,22 @@ public final class PluginNew extends JavaPlugin implements Listener {
     public static String randomName() {
         // 63 symbols: 26 upper-case letters, 26 lower-case letters, the underscore and 10 digits.
         // The method keeps no state between calls.
-        String charecters = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz_1234567890";
+        String characters = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz_1234567890";
         String randomString = "";
         // Each call yields exactly 14 characters, giving 63^14, about 1.5 × 10^25, possible names.
         // Nothing compares the result with names already in use, so two calls can return the same
         // string.
         int length = 14;
         Random random = new Random();
-        char[] size = new char[length];
+        char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             // nextInt(63) returns 0 to 62, which is always a valid index, and each symbol is
             // equally likely.
-            size[i] = charecters.charAt(random.nextInt(charecters.length()));
+            chars[i] = characters.charAt(random.nextInt(characters.length()));
         }
         // Copies the characters in order, so the result always has length characters.
-        for (int i = 0; i < size.length; i++) {
-          randomString += size[i];
+        for (int i = 0; i < chars.length; i++) {
+          randomString += chars[i];
         }
         return randomString;
     }
